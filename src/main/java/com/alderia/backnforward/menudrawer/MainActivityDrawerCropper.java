@@ -1,0 +1,271 @@
+package com.alderia.backnforward.menudrawer;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alderia.backnforward.R;
+import com.alderia.backnforward.original.DisplayActivity;
+import com.alderia.backnforward.rightmenu.materialdrawer.DrawerView;
+import com.alderia.backnforward.rightmenu.materialdrawer.structure.DrawerItem;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * Hosts the cropping screen: a drawer shell whose content area is filled by a DisplayActivity
+ * fragment on API 21 and up.
+ */
+@SuppressLint({ "NewApi", "Recycle" })
+public class MainActivityDrawerCropper extends AppCompatActivity {
+
+	public DrawerView drawer;
+	private ActionBarDrawerToggle drawerToggle;
+	Context context;
+	private FrameLayout lay_content_drawer;
+
+	String TAG = MainActivityDrawerCropper.class.getSimpleName();
+	public String camera_extras = "1";
+	// These statics point at the most recently created instance's views and stay set after it is
+	// destroyed, so outside readers see whichever instance ran onCreate last.
+	public static DrawerLayout drawerLayout;
+	protected FragmentBack cameraFrag;
+	private FragmentActivity myContext;
+	public static Activity activity_main_activity;
+	public ImageView img2;
+	private LinearLayout layAdsBanner;
+	public String newString;
+	public static Toolbar toolbar;
+	SharedPreferences sharedpreferences;
+	public static final String PREF = "MyPrefs";
+
+	public TextView mTitle;
+	public ImageView image_profile;
+	public View btn_img_glezco;
+	ImageView imgStarToolbar;
+	public static FragmentTransaction fragment_transaction;
+	public static Fragment fragment_menu = null;
+	private AdView mAdView;
+	public static File file_o1_img1 = null;
+	public static byte[] file_img1 = null;
+	public static Bitmap mImage = null;
+	public static File photoPath = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_drawer_cropper);
+		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+		layAdsBanner = (LinearLayout) findViewById(R.id.lay_ads_banner);
+		// Connectivity is checked once, at creation. The banner stays hidden or shown for the
+		// activity's lifetime, even if the network changes later.
+		if (getConnection()) {
+			layAdsBanner.setVisibility(View.VISIBLE);
+		} else {
+			layAdsBanner.setVisibility(View.GONE);
+		}
+		activity_main_activity = this;
+		// On a fresh launch the values come from the intent. If the intent has no "camera" extra,
+		// getString returns null, so camera_extras is "1" only when there are no extras at all.
+		if (savedInstanceState == null) {
+			Bundle extras = getIntent().getExtras();
+			if (extras == null) {
+				newString = null;
+				camera_extras = "1";
+			} else {
+				camera_extras = extras.getString("camera");
+				newString = extras.getString("splash");
+			}
+		} else {
+			// After recreation, "splash" is read back from the saved state and camera_extras is
+			// always reset to "1".
+			newString = (String) savedInstanceState.getSerializable("splash");
+			camera_extras = "1";
+		}
+		sharedpreferences = getSharedPreferences(PREF, Context.MODE_PRIVATE);
+		context = this;
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+		drawer = (DrawerView) findViewById(R.id.drawer);
+		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+				R.string.drawer_open, R.string.drawer_close) {
+
+			@Override
+			public void onDrawerClosed(View view) {
+				invalidateOptionsMenu();
+			}
+
+			@Override
+			public void onDrawerOpened(View drawerView) {
+				invalidateOptionsMenu();
+			}
+		};
+		drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this,
+				R.color.color_primary_dark));
+		// The toggle must be the drawer listener, or the toolbar indicator will not follow drawer
+		// slides.
+		drawerLayout.setDrawerListener(drawerToggle);
+		drawerLayout.closeDrawer(drawer);
+		// The drawer and drawerLayout must already be looked up here, because createDrawerMenu
+		// uses both.
+		createDrawerMenu();
+		// Translucent status bar from KitKat on
+		if (Build.VERSION.SDK_INT >= 19) {
+			Window w = getWindow();
+			w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
+					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		}
+		lay_content_drawer = (FrameLayout) findViewById(R.id.lay_content_drawer);
+		String language_device = Locale.getDefault().getDisplayLanguage();
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		// getDisplayLanguage names the language in the default locale itself, so this matches only
+		// when the device locale is Arabic. The content is then anchored to the right.
+		if(language_device.contentEquals("العربية")){
+			params.gravity = Gravity.RIGHT;
+		} else{
+			params.gravity = Gravity.LEFT;
+		}
+		lay_content_drawer.setLayoutParams(params);
+	}
+
+	public void createDrawerMenu() {
+		// Below API 21 no fragment is added and frame_container keeps whatever the layout
+		// declares.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			Log.d(TAG, "camera2 selected");
+			fragment_menu = new DisplayActivity();
+			fragment_transaction = getSupportFragmentManager().beginTransaction();
+			fragment_transaction.replace(R.id.frame_container, fragment_menu);
+			// This entry goes on the back stack, but onBackPressed is overridden, so the Back key
+			// never pops it.
+			fragment_transaction.addToBackStack(null);
+			fragment_transaction.commit();
+			drawerLayout.closeDrawers();
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			Log.d(TAG, "camera2 selected");
+			fragment_menu = new DisplayActivity();
+			fragment_transaction = getSupportFragmentManager().beginTransaction();
+			fragment_transaction.replace(R.id.frame_container, fragment_menu);
+			fragment_transaction.addToBackStack(null);
+			fragment_transaction.commit();
+			drawerLayout.closeDrawers();
+		}
+		drawer.setOnItemClickListener(new DrawerItem.OnItemClickListener() {
+			@Override
+			public void onClick(DrawerItem item, long id, int position) {
+				switch (position) {
+				case 0:
+
+					break;
+
+				case 1:
+
+					break;
+
+				case 2:
+					
+					break;
+
+				case 3:
+
+					break;
+					
+				case 4:
+
+					break;
+				}
+			}
+		});
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Lets the toolbar's drawer indicator open and close the drawer before any other menu
+		// handling.
+		if (drawerToggle.onOptionsItemSelected(item)) {
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		// Run after the state restore in onCreate so the indicator matches whether the drawer is
+		// open.
+		drawerToggle.syncState();
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back always leaves for MainActivityDrawer and finishes this activity, instead of popping
+		// fragments.
+		startActivity(new Intent(this, MainActivityDrawer.class));
+		overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+		finish();
+	}
+
+	// Returns true if either mobile or Wi-Fi is connected. A network type the manager does not
+	// report counts as disconnected, and any exception yields false.
+	public boolean getConnection() {
+		ConnectivityManager connectivity = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo conection_3g = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo conection_wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean netwrok_info = false;
+		try {
+			if ((conection_3g != null && conection_3g.isConnected())
+					|| (conection_wifi != null && conection_wifi.isConnected())) {
+				return netwrok_info = true;
+			} else {
+				return netwrok_info = false;
+			}
+		} catch (Exception e) {
+		}
+		return netwrok_info;
+	}
+}
