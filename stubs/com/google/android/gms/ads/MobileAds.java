@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: initializing does
+ * nothing and reaches no network. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
