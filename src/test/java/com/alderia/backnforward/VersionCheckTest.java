@@ -60,9 +60,9 @@ public class VersionCheckTest {
 
     @Test
     public void answerLandsInEachSplashsLatestVersion() throws Exception {
-        answer(200, "{\"android\": \"2.4\"}");
+        answer(200, "{\"android\": \"2.5.1\"}");
         Robolectric.buildActivity(Splash3.class).create();
-        assertEquals("2.4", awaitAnswer(() -> Splash3.latest_version));
+        assertEquals("2.5.1", awaitAnswer(() -> Splash3.latest_version));
 
         answer(200, "{\"android\": \"3.1\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
