@@ -13,4 +13,8 @@ public class FragmentManager {
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
+
+    public Fragment findFragmentById(int id) {
+        return (Fragment) manager.findFragmentById(id);
+    }
 }

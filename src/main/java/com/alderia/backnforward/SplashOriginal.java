@@ -185,6 +185,12 @@ public class SplashOriginal extends Activity
                     }
 
                 }
+                else
+                {
+                    //Permiso denegado o petición cancelada
+                    Toast.makeText( getApplicationContext(), R.string.permission_denied, Toast.LENGTH_LONG ).show();
+                    finish();
+                }
             }
         }
     }

@@ -3,7 +3,6 @@ package com.alderia.backnforward;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -41,7 +41,26 @@ public class SplashOriginalTest {
     }
 
     @Test
-    public void withoutPermissionsRequestsThemAndGoesOnOnlyWhenGranted() {
+    public void withoutPermissionsRequestsThemAndGoesOnWhenGranted() {
+        SplashOriginal splash = requestPermissions();
+        splash.onRequestPermissionsResult(1, PERMISSIONS, new int[PERMISSIONS.length]);
+        assertMainMenuOpensAfterOneSecond(splash);
+    }
+
+    @Test
+    public void deniedCameraClosesTheSplashWithAMessage() {
+        SplashOriginal splash = requestPermissions();
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        splash.onRequestPermissionsResult(1, PERMISSIONS, denied);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(splash.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+    }
+
+    private static SplashOriginal requestPermissions() {
         SplashOriginal splash = Robolectric.buildActivity(SplashOriginal.class).create().get();
 
         PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
@@ -50,16 +69,7 @@ public class SplashOriginalTest {
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(splash).getNextStartedActivity());
-
-        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED,
-                PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
-        splash.onRequestPermissionsResult(1, PERMISSIONS, denied);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
-
-        splash.onRequestPermissionsResult(1, PERMISSIONS, new int[PERMISSIONS.length]);
-        assertMainMenuOpensAfterOneSecond(splash);
+        return splash;
     }
 
     private static void assertMainMenuOpensAfterOneSecond(SplashOriginal splash) {

@@ -57,8 +57,8 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 
 	String TAG = MainActivityDrawerCropper.class.getSimpleName();
 	public String camera_extras = "1";
-	// These statics point at the most recently created instance's views and stay set after it is
-	// destroyed, so outside readers see whichever instance ran onCreate last.
+	// These statics point at the most recently created instance's views until it is destroyed, so
+	// outside readers see whichever instance ran onCreate last.
 	public static DrawerLayout drawerLayout;
 	protected FragmentBack cameraFrag;
 	private FragmentActivity myContext;
@@ -165,7 +165,10 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 	public void createDrawerMenu() {
 		// Below API 21 no fragment is added and frame_container keeps whatever the layout
 		// declares.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+			// Recreated with saved state: the restored fragment and its back-stack entry stay.
+			fragment_menu = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.d(TAG, "camera2 selected");
 			fragment_menu = new DisplayActivity();
 			fragment_transaction = getSupportFragmentManager().beginTransaction();
@@ -231,6 +234,25 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		drawerToggle.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("splash", newString);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Releases the statics that still point at this instance and its views.
+		if (activity_main_activity == this) {
+			activity_main_activity = null;
+			drawerLayout = null;
+			toolbar = null;
+			fragment_transaction = null;
+			fragment_menu = null;
+		}
 	}
 
 	@Override

@@ -55,8 +55,8 @@ public class MainActivityDrawerMerge extends AppCompatActivity {
 	private FrameLayout lay_content_drawer;
 	String TAG = MainActivityDrawerMerge.class.getSimpleName();
 	public String camera_extras = "1";
-	// These statics hold the last created instance's views and survive its destruction. They
-	// belong to this class only, separate from the cropper's fields of the same names.
+	// These statics hold the last created instance's views until its destruction. They belong to
+	// this class only, separate from the cropper's fields of the same names.
 	public static DrawerLayout drawerLayout;
 	protected FragmentBack cameraFrag;
 	private FragmentActivity myContext;
@@ -158,7 +158,10 @@ public class MainActivityDrawerMerge extends AppCompatActivity {
 
 	public void createDrawerMenu() {
 		// On API levels below 21 the container gets no fragment.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+			// Recreated with saved state: the restored fragment and its back-stack entry stay.
+			fragment_menu = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.d(TAG, "camera2 selected");
 			fragment_menu = new DisplayActivity2();
 			fragment_transaction = getSupportFragmentManager().beginTransaction();
@@ -222,6 +225,25 @@ public class MainActivityDrawerMerge extends AppCompatActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		drawerToggle.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("splash", newString);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Releases the statics that still point at this instance and its views.
+		if (activity_main_activity == this) {
+			activity_main_activity = null;
+			drawerLayout = null;
+			toolbar = null;
+			fragment_transaction = null;
+			fragment_menu = null;
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.alderia.backnforward.menudrawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDrawerMergeTest {
@@ -45,5 +47,20 @@ public class MainActivityDrawerMergeTest {
         assertEquals(MainActivityDrawerCameraBack.class.getName(),
                 shadowOf(merge).getNextStartedActivity().getComponent().getClassName());
         assertTrue(merge.isFinishing());
+    }
+
+    @Test
+    public void recreationKeepsTheRestoredFragmentAndDestroyReleasesTheScreen() {
+        ActivityController<MainActivityDrawerMerge> controller =
+                Robolectric.buildActivity(MainActivityDrawerMerge.class).setup().recreate();
+        assertEquals(1, controller.get().getFragmentManager().getBackStackEntryCount());
+        assertSame(MainActivityDrawerMerge.fragment_menu,
+                controller.get().getFragmentManager().findFragmentById(R.id.frame_container));
+
+        controller.pause().stop().destroy();
+        assertNull(MainActivityDrawerMerge.activity_main_activity);
+        assertNull(MainActivityDrawerMerge.drawerLayout);
+        assertNull(MainActivityDrawerMerge.toolbar);
+        assertNull(MainActivityDrawerMerge.fragment_menu);
     }
 }
