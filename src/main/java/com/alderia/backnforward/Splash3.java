@@ -155,16 +155,15 @@ public class Splash3 extends Activity
     }
 
     /**
-     * True when network type 0 (mobile) or 1 (Wi-Fi) reports connected; these numeric types are
-     * passed to getNetworkInfo directly.
+     * True when the mobile or Wi-Fi network reports connected.
      */
     public boolean getConnection()
     {
         boolean network_info = false;
         ConnectivityManager connectivity;
         connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
-        NetworkInfo conection_3g = connectivity.getNetworkInfo( 0 );
-        NetworkInfo conection_wifi = connectivity.getNetworkInfo( 1 );
+        NetworkInfo conection_3g = connectivity.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
+        NetworkInfo conection_wifi = connectivity.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
         try
         {
             if ( ( conection_3g != null && conection_3g.isConnected() ) || ( conection_wifi != null && conection_wifi.isConnected() ) )

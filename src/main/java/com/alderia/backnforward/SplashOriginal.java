@@ -60,7 +60,7 @@ public class SplashOriginal extends Activity
 
         // Translucent bars are applied only on KitKat and later, where these flags apply; any
         // failure here is ignored and the splash still continues.
-        if ( android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT )
         {
             try
             {
@@ -262,16 +262,16 @@ public class SplashOriginal extends Activity
     }
 
     /**
-     * True only if network type 0 (mobile) or 1 (Wi-Fi) is connected; any exception in the check
-     * counts as no connection.
+     * True only if the mobile or Wi-Fi network is connected; any exception in the check counts as
+     * no connection.
      */
     public boolean getConnection()
     {
         boolean network_info = false;
         ConnectivityManager connectivity;
         connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
-        NetworkInfo conection_3g = connectivity.getNetworkInfo( 0 );
-        NetworkInfo conection_wifi = connectivity.getNetworkInfo( 1 );
+        NetworkInfo conection_3g = connectivity.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
+        NetworkInfo conection_wifi = connectivity.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
         try
         {
             if ( ( conection_3g != null && conection_3g.isConnected() ) || ( conection_wifi != null && conection_wifi.isConnected() ) )

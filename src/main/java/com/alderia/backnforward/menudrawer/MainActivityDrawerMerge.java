@@ -138,7 +138,7 @@ public class MainActivityDrawerMerge extends AppCompatActivity {
 		// and sets the click listener.
 		createDrawerMenu();
 		// Translucent status bar from KitKat on
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window w = getWindow();
 			w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
