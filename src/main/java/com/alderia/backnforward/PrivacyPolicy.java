@@ -24,9 +24,9 @@ public class PrivacyPolicy extends Activity
 
         setContentView(R.layout.lay_terms);
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setVisibility(View.GONE);
-        WebView mWebView = (WebView) findViewById(R.id.webview_terms);
+        WebView mWebView = findViewById(R.id.webview_terms);
         mWebView.getSettings().setJavaScriptEnabled(true);
 
         // The language name is localized to the default locale itself, so only a device whose

@@ -32,9 +32,9 @@ public class MainActivityDrawer extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_drawer);
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-		drawer = (DrawerView) findViewById(R.id.drawer);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		drawerLayout = findViewById(R.id.drawerLayout);
+		drawer = findViewById(R.id.drawer);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close);
 		drawerLayout.setStatusBarBackgroundColor(ContextCompat.getColor(this,

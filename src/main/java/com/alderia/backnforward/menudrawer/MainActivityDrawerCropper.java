@@ -87,10 +87,10 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_drawer_cropper);
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		layAdsBanner = (LinearLayout) findViewById(R.id.lay_ads_banner);
+		layAdsBanner = findViewById(R.id.lay_ads_banner);
 		// Connectivity is checked once, at creation. The banner stays hidden or shown for the
 		// activity's lifetime, even if the network changes later.
 		if (getConnection()) {
@@ -118,9 +118,9 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 		}
 		sharedpreferences = getSharedPreferences(PREF, Context.MODE_PRIVATE);
 		context = this;
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-		drawer = (DrawerView) findViewById(R.id.drawer);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		drawerLayout = findViewById(R.id.drawerLayout);
+		drawer = findViewById(R.id.drawer);
+		toolbar = findViewById(R.id.toolbar);
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close) {
 
@@ -149,7 +149,7 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 			w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
 					WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
-		lay_content_drawer = (FrameLayout) findViewById(R.id.lay_content_drawer);
+		lay_content_drawer = findViewById(R.id.lay_content_drawer);
 		String language_device = Locale.getDefault().getDisplayLanguage();
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// getDisplayLanguage names the language in the default locale itself, so this matches only
