@@ -160,8 +160,7 @@ public class Splash3 extends Activity
     public boolean getConnection()
     {
         boolean network_info = false;
-        ConnectivityManager connectivity;
-        connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
+        ConnectivityManager connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
         NetworkInfo conection_3g = connectivity.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
         NetworkInfo conection_wifi = connectivity.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
         try

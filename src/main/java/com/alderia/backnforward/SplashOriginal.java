@@ -268,8 +268,7 @@ public class SplashOriginal extends Activity
     public boolean getConnection()
     {
         boolean network_info = false;
-        ConnectivityManager connectivity;
-        connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
+        ConnectivityManager connectivity = (ConnectivityManager) this.getSystemService( Context.CONNECTIVITY_SERVICE );
         NetworkInfo conection_3g = connectivity.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
         NetworkInfo conection_wifi = connectivity.getNetworkInfo( ConnectivityManager.TYPE_WIFI );
         try

@@ -278,16 +278,15 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 		ConnectivityManager connectivity = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo conection_3g = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo conection_wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		boolean netwrok_info = false;
 		try {
 			if ((conection_3g != null && conection_3g.isConnected())
 					|| (conection_wifi != null && conection_wifi.isConnected())) {
-				return netwrok_info = true;
+				return true;
 			} else {
-				return netwrok_info = false;
+				return false;
 			}
 		} catch (Exception e) {
 		}
-		return netwrok_info;
+		return false;
 	}
 }
