@@ -65,7 +65,7 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 	public static Activity activity_main_activity;
 	public ImageView img2;
 	private LinearLayout layAdsBanner;
-	public String newString;
+	public String splash_extras;
 	public static Toolbar toolbar;
 	SharedPreferences sharedpreferences;
 	public static final String PREF = "MyPrefs";
@@ -104,16 +104,16 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			Bundle extras = getIntent().getExtras();
 			if (extras == null) {
-				newString = null;
+				splash_extras = null;
 				camera_extras = "1";
 			} else {
 				camera_extras = extras.getString("camera");
-				newString = extras.getString("splash");
+				splash_extras = extras.getString("splash");
 			}
 		} else {
 			// After recreation, "splash" is read back from the saved state and camera_extras is
 			// always reset to "1".
-			newString = (String) savedInstanceState.getSerializable("splash");
+			splash_extras = (String) savedInstanceState.getSerializable("splash");
 			camera_extras = "1";
 		}
 		sharedpreferences = getSharedPreferences(PREF, Context.MODE_PRIVATE);
@@ -239,7 +239,7 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		outState.putSerializable("splash", newString);
+		outState.putSerializable("splash", splash_extras);
 	}
 
 	@Override
