@@ -165,9 +165,10 @@ public class MainActivityDrawerCropper extends AppCompatActivity {
 	public void createDrawerMenu() {
 		// Below API 21 no fragment is added and frame_container keeps whatever the layout
 		// declares.
-		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+		Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		if (restored != null) {
 			// Recreated with saved state: the restored fragment and its back-stack entry stay.
-			fragment_menu = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+			fragment_menu = restored;
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.d(TAG, "camera2 selected");
 			fragment_menu = new DisplayActivity();

@@ -158,9 +158,10 @@ public class MainActivityDrawerMerge extends AppCompatActivity {
 
 	public void createDrawerMenu() {
 		// On API levels below 21 the container gets no fragment.
-		if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+		Fragment restored = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+		if (restored != null) {
 			// Recreated with saved state: the restored fragment and its back-stack entry stay.
-			fragment_menu = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+			fragment_menu = restored;
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Log.d(TAG, "camera2 selected");
 			fragment_menu = new DisplayActivity2();
